@@ -60,7 +60,7 @@ public class SyncLogQueryServiceImpl implements SyncLogQueryService {
         waitSyncFilter.and("bodysystem", "=", systemId);
         waitSyncFilter.and("id", ">", maxId);
         //查询字段
-        String prop = String.join(",", "id", "entityid", "entityname", "syncstatus", "bodysystem.id", "synctype");
+        String prop = String.join(",", "id", "entityid", "entityname", "syncstatus", "bodysystem", "synctype");
         // 按id升序排序
         DynamicObjectCollection logList = QueryServiceHelper.query("fpm_olapsynclog", prop, new QFilter[]{waitSyncFilter}, "id asc", 2000);
         if (logList == null || logList.isEmpty()){

@@ -72,10 +72,10 @@ public class SyncLogQueryServiceImpl implements SyncLogQueryService {
     @Override
     public List<ShrekSyncLog> loadLogsByStatus(ShrekSyncStatus syncStatus, int limit) {
         //查询条件
-        QFilter waitSyncFilter = new QFilter("syncstatus", "=", syncStatus.name());
+        QFilter statusFilter = new QFilter("syncstatus", "=", syncStatus.name());
         // No sort order is given, so the database decides which matching rows fill the limit.
         DynamicObjectCollection logList = QueryServiceHelper.query("fpm_olapsynclog", String.join(",", "id", "entityid", "entityname", "syncstatus", "bodysystem", "synctype"),
-                new QFilter[]{waitSyncFilter}, "", limit);
+                new QFilter[]{statusFilter}, "", limit);
         if (CollectionUtils.isEmpty(logList)) {
             return Collections.emptyList();
         }

@@ -1,4 +1,4 @@
-/* Fills the platform stand-in's rows and prints what the four jobs give. */
+/* Fills the platform stand-in's rows and prints the OLAP URL and sync logs. */
 package kd.tmc.fpm.olap.example;
 
 import static kd.bos.servicehelper.QueryServiceHelper.TABLES;

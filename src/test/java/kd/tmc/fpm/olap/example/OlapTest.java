@@ -1,4 +1,4 @@
-/* The four jobs on rows in the platform stand-in. */
+/* The OLAP URL and sync log queries on rows in the platform stand-in. */
 package kd.tmc.fpm.olap.example;
 
 import static kd.bos.servicehelper.QueryServiceHelper.TABLES;
@@ -21,7 +21,7 @@ import kd.tmc.fpm.olap.enums.ShrekSyncStatus;
 import kd.tmc.fpm.olap.model.ShrekSyncLog;
 import kd.tmc.fpm.olap.service.log.impl.SyncLogQueryServiceImpl;
 
-public class OlapJobsTest {
+public class OlapTest {
 
     @Test
     public void urlFromSettingsOfItsGroupOnly() {
